@@ -1,0 +1,4 @@
+package com.adobe.air;
+
+public interface MiPayActivityResultCallback extends AndroidActivityWrapper.ActivityResultCallback {
+}

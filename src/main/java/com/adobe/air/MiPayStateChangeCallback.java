@@ -1,0 +1,4 @@
+package com.adobe.air;
+
+public interface MiPayStateChangeCallback extends AndroidActivityWrapper.StateChangeCallback {
+}

@@ -1,0 +1,15 @@
+package com.mellero.anes.mipay.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.mellero.anes.mipay.MiPayExtension;
+
+public class DoPayFunction implements FREFunction {
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+
+		return MiPayExtension.context.doCommand("pay", context, args);
+	}
+
+}
