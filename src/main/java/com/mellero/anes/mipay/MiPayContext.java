@@ -92,14 +92,13 @@ public class MiPayContext extends FREContext implements MiPayActivityResultCallb
 
     private void pay(final FREContext context, final FREObject[] args) {
 
-        String asString;
+        final String productCode;
         try {
-            asString = args[0].getAsString();
+            productCode = args[0].getAsString();
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        final String productCode = asString;
 
         MiBuyInfo miBuyInfo = new MiBuyInfo();
 
@@ -166,8 +165,7 @@ public class MiPayContext extends FREContext implements MiPayActivityResultCallb
                     jobj.put("message", rtnMsg);
                 } catch (Exception e) {}
 
-                String rtnStr = jobj.toString();
-                MiPayExtension.toAs3("payResult", rtnStr);
+                MiPayExtension.toAs3("payResult", jobj.toString());
             }
         });
     }
